@@ -1,0 +1,15 @@
+package com.michaelflisar.toolbox.form2
+
+import androidx.compose.runtime.MutableIntState
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class NumberRangeFromCollector(
+    private val onValueChanged: (min: Int, max: Int) -> Unit,
+    private val valueTo: MutableIntState
+) : FlowCollector<Int> {
+    override suspend fun emit(value: Int) {
+        // The flow emits only the new lower bound, so the upper bound is read from valueTo at emit
+        // time and passed as max.
+        onValueChanged(value, valueTo.intValue)
+    }
+}
