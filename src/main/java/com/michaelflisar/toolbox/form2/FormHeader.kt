@@ -93,12 +93,11 @@ private fun <T> Header(
             }
         }
         if (spinner != null) {
-            // Holds the latest pick from this dropdown; nothing below reads it, so MyDropdown is
-            // still driven by spinner.selectedItem.
+            // Holds the latest pick from this dropdown, so MyDropdown shows it.
             val selected = remember { mutableStateOf(spinner.selectedItem) }
             MyDropdown(
                 listItems = spinner.items,
-                selectedItem = spinner.selectedItem,
+                selectedItem = selected.value,
                 modifier = Modifier.weight(1f),
                 selectedItemName = { spinner.mapper(it) },
                 backgroundColor = MaterialTheme.colorScheme.surface,
@@ -120,4 +119,15 @@ private fun <T> Header(
             )
         }
     }
+}
+
+object FormHeader {
+    class InfoData(val title: String, val info: String)
+
+    class SpinnerData<T>(
+        val items: List<T>,
+        val selectedItem: T,
+        val mapper: @Composable (T) -> String,
+        val onItemSelected: (T) -> Unit
+    )
 }

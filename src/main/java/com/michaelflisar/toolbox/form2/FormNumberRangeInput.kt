@@ -46,19 +46,15 @@ fun FormNumberRangeInput(
     // snapshotFlow emits the current value on first collection, so onValueChanged also fires once
     // with the initial values right after the first composition.
     LaunchedEffect(Unit) {
+        // The collector reads the other state at emission time, so the callback always receives
+        // the latest pair, not the pair from when collection started.
         snapshotFlow { valueFromState.intValue }
-            .collect {
-                // Reads the other state at emission time, so the callback always receives the
-                // latest pair, not the pair from when collection started.
-                onValueChanged(it, valueToState.intValue)
-            }
+            .collect(NumberRangeFromCollector(onValueChanged, valueToState))
     }
 
     LaunchedEffect(Unit) {
         snapshotFlow { valueToState.intValue }
-            .collect {
-                onValueChanged(valueFromState.intValue, it)
-            }
+            .collect(NumberRangeToCollector(onValueChanged, valueFromState))
     }
 
     FormNumberRangeInput(
