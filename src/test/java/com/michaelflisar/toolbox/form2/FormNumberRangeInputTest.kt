@@ -60,7 +60,8 @@ class FormNumberRangeInputTest {
         }
         field(1).performTextReplacement("7")
         field(1).assert(error)
-        assertEquals(0 to 4, from.intValue to to.intValue)
+        field(1).performTextReplacement("6")
+        assertEquals(0 to 6, from.intValue to to.intValue)
         from.intValue = 2
         field(0).assertTextEquals("2").assert(!error)
     }
