@@ -30,7 +30,7 @@ fun MyNumberPicker(
 ) {
     // made anew when value changes, from outside or by a step
     val text = remember(value.intValue) { mutableStateOf(value.intValue.toString()) }
-    val parsed = numberParser.parse(text.value)
+    val accepted = { it: String -> numberParser.parse(it)?.takeIf(valueValidator::isValid) }
     val stepBy: (Int) -> Unit = { by ->
         val next = value.intValue + by
         if (valueValidator.isValid(next)) value.intValue = next
@@ -39,11 +39,11 @@ fun MyNumberPicker(
         value = text.value,
         onValueChange = {
             text.value = it
-            numberParser.parse(it)?.takeIf(valueValidator::isValid)?.let { value.intValue = it }
+            accepted(it)?.let { value.intValue = it }
         },
         modifier = modifier,
         label = title?.let { { Text(it) } },
-        isError = parsed == null || !valueValidator.isValid(parsed),
+        isError = accepted(text.value) == null,
         singleLine = true,
         leadingIcon = {
             IconButton(onClick = { stepBy(-numberParser.step) }) {
